@@ -1,0 +1,45 @@
+package brararex.uccalc.calculatorpubg;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+
+public class SplashScreenActivity extends Activity {
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		// A Handler built with no Looper is bound to this thread's looper, so handleMessage runs
+		// on the UI thread about 4000 ms later.
+		SplashHandler mHandler = new SplashHandler();
+		 setContentView(R.layout.activity_splash_screen);
+		// Create the Message
+		Message msg = new Message();
+		// Set the what field of the message
+		msg.what = 0;
+		// Send the message using the handler
+		mHandler.sendMessageDelayed(msg, 4000);
+	}
+
+	private class SplashHandler extends Handler {
+
+		// handleMessage method
+		public void handleMessage(Message msg) {
+
+			// Get the msg id
+			int msg_id = msg.what;
+			super.handleMessage(msg);
+
+			// Create an Intent to open the AboutThisAppActivity class
+			Intent i = new Intent();
+			i.setClass(SplashScreenActivity.this, AboutThisAppActivity.class);
+
+			// Start the AboutThisAppActivity class
+			startActivity(i);
+			// Finishing keeps the splash screen off the back stack.
+			finish();
+		}
+	}
+}
