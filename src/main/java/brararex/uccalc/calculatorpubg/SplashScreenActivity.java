@@ -32,11 +32,11 @@ public class SplashScreenActivity extends Activity {
 			int msg_id = msg.what;
 			super.handleMessage(msg);
 
-			// Create an Intent to open the AboutThisAppActivity class
+			// Create an Intent to open the UCCalculatorActivity class
 			Intent i = new Intent();
-			i.setClass(SplashScreenActivity.this, AboutThisAppActivity.class);
+			i.setClass(SplashScreenActivity.this, UCCalculatorActivity.class);
 
-			// Start the AboutThisAppActivity class
+			// Start the UCCalculatorActivity class
 			startActivity(i);
 			// Finishing keeps the splash screen off the back stack.
 			finish();
