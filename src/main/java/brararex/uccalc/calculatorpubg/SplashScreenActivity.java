@@ -8,12 +8,14 @@ import android.os.Message;
 
 public class SplashScreenActivity extends Activity {
 
+	private SplashHandler mHandler;
+
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// A Handler built with no Looper is bound to this thread's looper, so handleMessage runs
 		// on the UI thread about 4000 ms later.
-		SplashHandler mHandler = new SplashHandler();
+		mHandler = new SplashHandler();
 		 setContentView(R.layout.activity_splash_screen);
 		// Create the Message
 		Message msg = new Message();
@@ -21,6 +23,13 @@ public class SplashScreenActivity extends Activity {
 		msg.what = 0;
 		// Send the message using the handler
 		mHandler.sendMessageDelayed(msg, 4000);
+	}
+
+	@Override
+	public void onDestroy() {
+		// Back during the splash destroys it; drop the message so the next screen does not open.
+		mHandler.removeMessages(0);
+		super.onDestroy();
 	}
 
 	private class SplashHandler extends Handler {

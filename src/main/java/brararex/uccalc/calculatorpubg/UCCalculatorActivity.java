@@ -2,6 +2,7 @@ package brararex.uccalc.calculatorpubg;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -104,7 +105,11 @@ back=(ImageButton) findViewById(R.id.backbtn);
 
                final Uri uri = Uri.parse("market://details?id=" + getPackageName());
                final Intent goMarket = new Intent(Intent.ACTION_VIEW, uri);
-               startActivity(goMarket);
+               try {
+                   startActivity(goMarket);
+               } catch (ActivityNotFoundException e) {
+                   // No app-store app is installed, so there is nothing to open.
+               }
    }
 
 });
@@ -129,7 +134,11 @@ more_button.setOnClickListener(new OnClickListener() {
            public void onClick(View v) {
                Intent intent = new Intent(Intent.ACTION_VIEW);
                intent.setData(Uri.parse("market://search?q=pub:" + "Sample Studio" ));
-               startActivity(intent);
+               try {
+                   startActivity(intent);
+               } catch (ActivityNotFoundException e) {
+                   // No app-store app is installed, so there is nothing to open.
+               }
 }
 
 });
@@ -210,7 +219,16 @@ more_button.setOnClickListener(new OnClickListener() {
 				String source_value=source_edit.getText().toString();
 				String dest_unit=dest_text.getText().toString();
 				
-				double value=Double.parseDouble(source_value);
+				double value;
+				try
+				{
+					value=Double.parseDouble(source_value);
+				}
+				catch(NumberFormatException e)
+				{
+					// A lone "." or "-" is no number yet, so nothing is converted.
+					return;
+				}
 				if(source_unit.toString().equals(dest_unit.toString()))
 				{	
 					dest_edit.setText(String.valueOf(value));			
@@ -300,7 +318,16 @@ more_button.setOnClickListener(new OnClickListener() {
 				String source_value=source_edit.getText().toString();
 				String dest_unit=dest_text.getText().toString();
 				
-				double value=Double.parseDouble(source_value);
+				double value;
+				try
+				{
+					value=Double.parseDouble(source_value);
+				}
+				catch(NumberFormatException e)
+				{
+					// A lone "." or "-" is no number yet, so nothing is converted.
+					return;
+				}
 				if(source_unit.toString().equals(dest_unit.toString()))
 				{
 					dest_edit.setText(String.valueOf(value));

@@ -70,6 +70,11 @@ public class UCCalculatorTest {
 		enter("50");
 		tap(R.id.list_source, 0);
 		assertEquals(String.valueOf(50 * 0.012), text(R.id.edit_desti_weight));
+		enter(".");
+		tap(R.id.list_source, 0);
+		assertEquals(String.valueOf(50 * 0.012), text(R.id.edit_desti_weight));
+		tap(R.id.list_desti, 3);
+		assertEquals("", text(R.id.edit_desti_weight));
 	}
 
 	@Test
@@ -122,6 +127,11 @@ public class UCCalculatorTest {
 		Intent more = shadowOf(calculator).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, more.getAction());
 		assertEquals("market://search?q=pub:Sample Studio", more.getDataString());
+		// with no app-store app installed, neither market link is handled and nothing opens
+		shadowOf(calculator.getApplication()).checkActivities(true);
+		calculator.findViewById(R.id.rate).performClick();
+		calculator.findViewById(R.id.more).performClick();
+		assertNull(shadowOf(calculator).getNextStartedActivity());
 	}
 
 	@Test
