@@ -43,7 +43,7 @@ public class Launcher {
 		return Robolectric.buildActivity(type, intent).setup().get();
 	}
 
-	private static String items(Activity activity, int listId) {
+	static String items(Activity activity, int listId) {
 		ListView list = (ListView) activity.findViewById(listId);
 		StringBuilder text = new StringBuilder();
 		for (int i = 0; i < list.getCount(); i++) {

@@ -47,8 +47,8 @@ public class UCCalculatorTest {
 		open();
 		assertEquals(View.VISIBLE, calculator.findViewById(R.id.linear_main1).getVisibility());
 		assertEquals(View.GONE, calculator.findViewById(R.id.linear_main2).getVisibility());
-		assertEquals("uc", items(R.id.list_source));
-		assertEquals("usd rp yen euro aud ringgit rupee", items(R.id.list_desti));
+		assertEquals("uc", Launcher.items(calculator, R.id.list_source));
+		assertEquals("usd rp yen euro aud ringgit rupee", Launcher.items(calculator, R.id.list_desti));
 	}
 
 	@Test
@@ -181,15 +181,6 @@ public class UCCalculatorTest {
 
 	private String text(int id) {
 		return ((TextView) calculator.findViewById(id)).getText().toString();
-	}
-
-	private String items(int listId) {
-		ListView list = (ListView) calculator.findViewById(listId);
-		StringBuilder text = new StringBuilder();
-		for (int i = 0; i < list.getCount(); i++) {
-			text.append(i == 0 ? "" : " ").append(list.getItemAtPosition(i));
-		}
-		return text.toString();
 	}
 
 	private void dismissValueAlert() {
