@@ -193,12 +193,12 @@ more_button.setOnClickListener(new OnClickListener() {
 		{
 
 			@Override
-			public void onItemClick(AdapterView<?> parent, View view, int id,	long rowId)
+			public void onItemClick(AdapterView<?> parent, View view, int position,	long id)
 			{
 				
 				// The tapped position indexes weight_source_data. The label is set even when the
 				// input is empty, so the unit choice sticks.
-				source_text.setText(weight_source_data[id]);
+				source_text.setText(weight_source_data[position]);
 				if(source_edit.getText().toString().equals(""))
 				{
 					AlertDialog.Builder builder = new AlertDialog.Builder(UCCalculatorActivity.this);
@@ -285,7 +285,7 @@ more_button.setOnClickListener(new OnClickListener() {
 		{
 
 			@Override
-			public void onItemClick(AdapterView<?> parent, View view, int id,	long rowId)
+			public void onItemClick(AdapterView<?> parent, View view, int position,	long id)
 			{
 				// Any previous result is cleared before switching units, so a figure for the old
 				// unit is not left beside the new one when the input is empty.
@@ -297,7 +297,7 @@ more_button.setOnClickListener(new OnClickListener() {
 				}
 				// This must run before dest_unit is read below, because the unit is taken from
 				// this TextView.
-				dest_text.setText(weight_desti_data[id]);				
+				dest_text.setText(weight_desti_data[position]);				
 				if(source_edit.getText().toString().equals(""))
 				{
 					AlertDialog.Builder builder = new AlertDialog.Builder(UCCalculatorActivity.this);
