@@ -37,8 +37,6 @@ public class SplashScreenActivity extends Activity {
 		// handleMessage method
 		public void handleMessage(Message msg) {
 
-			// Get the msg id
-			int msg_id = msg.what;
 			super.handleMessage(msg);
 
 			// Create an Intent to open the UCCalculatorActivity class
