@@ -229,7 +229,7 @@ more_button.setOnClickListener(new OnClickListener() {
 					// A lone "." or "-" is no number yet, so nothing is converted.
 					return;
 				}
-				if(source_unit.toString().equals(dest_unit.toString()))
+				if(source_unit.equals(dest_unit))
 				{	
 					dest_edit.setText(String.valueOf(value));			
 				}
@@ -328,7 +328,7 @@ more_button.setOnClickListener(new OnClickListener() {
 					// A lone "." or "-" is no number yet, so nothing is converted.
 					return;
 				}
-				if(source_unit.toString().equals(dest_unit.toString()))
+				if(source_unit.equals(dest_unit))
 				{
 					dest_edit.setText(String.valueOf(value));
 				}
